@@ -1,0 +1,7 @@
+package constant;
+
+public enum Product { 
+	ADVANCED, 
+	CLASSIC, 
+	OPEN 
+}

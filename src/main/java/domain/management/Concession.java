@@ -1,0 +1,7 @@
+package domain.management;
+
+public interface Concession {
+    Integer getId();
+    String getCaption();
+    String getDescription();
+}

@@ -1,0 +1,20 @@
+package util;
+
+import java.util.Map;
+
+public class BaselinkUtils {
+	private static final String LINKCODE_PLACEHOLDER = "\\$linkcode\\$";
+
+	public static void append(StringBuilder builder, String linkName, String linkCode, Map<String,String> baselinks, boolean toHtml) {
+		if (baselinks.containsKey(linkName)) {
+			String link = baselinks.get(linkName);
+			if (toHtml) builder.append("<a href=\"");
+			builder.append(BaselinkUtils.getUrl(link,linkCode));
+			if (toHtml) builder.append("\">" + linkCode + "</a>");
+		}
+	}
+
+	private static String getUrl(String template, String linkCode) {
+		return template.replaceAll(LINKCODE_PLACEHOLDER, linkCode);
+	}
+}

@@ -1,0 +1,6 @@
+package util.rules;
+
+public enum SortMethod
+{
+	ALPHABETICAL, ALPHABETICAL_CASESENSITIVE, NATURAL, HIERARCHICAL
+}

@@ -1,0 +1,6 @@
+package util.rules;
+
+public enum SortOrder
+{
+	ASCENDING, DESCENDING;
+}

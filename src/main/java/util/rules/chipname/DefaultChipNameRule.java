@@ -1,0 +1,16 @@
+package util.rules.chipname;
+
+import java.util.Arrays;
+
+import util.rules.ChipAttribute;
+import util.rules.ChipSelector;
+import util.rules.DefaultCondition;
+import util.rules.Selector;
+
+public class DefaultChipNameRule extends ChipNameRule
+{
+	public DefaultChipNameRule()
+	{
+		super(DefaultCondition.getInstance(), Arrays.<Selector<Chip>>asList(new ChipSelector(ChipAttribute.CAPTION)), Arrays.asList("", ""));
+	}
+}

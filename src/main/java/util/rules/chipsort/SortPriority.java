@@ -1,0 +1,6 @@
+package util.rules.chipsort;
+
+public enum SortPriority {
+    FIRST,
+    LAST
+}
