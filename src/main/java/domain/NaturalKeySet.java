@@ -3,6 +3,7 @@ package domain;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.function.Function;
 
 import util.GeneralizedSet;
 
@@ -13,12 +14,12 @@ public class NaturalKeySet<E extends NaturalKeyIdentifiable>
 
     public NaturalKeySet()
     {
-        super(NaturalKeyIdentifiable::getNaturalKey, new LinkedHashMap<>());
+        super((Function<E, String> & Serializable) NaturalKeyIdentifiable::getNaturalKey, new LinkedHashMap<>());
     }
 
     public NaturalKeySet(Collection<E> collection)
     {
-        super(collection, NaturalKeyIdentifiable::getNaturalKey, new LinkedHashMap<>(getInitialCapacity(collection)));
+        super(collection, (Function<E, String> & Serializable) NaturalKeyIdentifiable::getNaturalKey, new LinkedHashMap<>(getInitialCapacity(collection)));
     }
 
 }

@@ -1,5 +1,7 @@
 package util.rules.chipname;
 
+import domain.experiment.Chip;
+
 import java.util.Arrays;
 
 import util.rules.ChipAttribute;

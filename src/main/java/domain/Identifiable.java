@@ -1,0 +1,8 @@
+package domain;
+
+public interface Identifiable
+{
+
+    Object getId();
+
+}

@@ -1,0 +1,9 @@
+package domain;
+
+public interface IntegerIdentifiable extends Identifiable
+{
+
+    @Override
+    Integer getId();
+
+}

@@ -1,0 +1,8 @@
+package domain;
+
+public interface NaturalKeyIdentifiable
+{
+
+    String getNaturalKey();
+
+}

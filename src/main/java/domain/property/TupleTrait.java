@@ -1,0 +1,90 @@
+package domain.property;
+
+import domain.Trait;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class TupleTrait implements Trait, Serializable {
+    private Integer id;
+
+    private Integer propertyId;
+
+    private Integer index;
+
+    private List<Trait> elements = new ArrayList<>(0);
+
+    private Property property;
+
+    private Trait parent;
+
+    @Override
+    public Integer getId() {
+        return id;
+    }
+
+    @Override
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    @Override
+    public Integer getPropertyId() {
+        return propertyId;
+    }
+
+    @Override
+    public void setPropertyId(Integer propertyId) {
+        this.propertyId = propertyId;
+    }
+
+    @Override
+    public Integer getIndex() {
+        return index;
+    }
+
+    @Override
+    public void setIndex(Integer index) {
+        this.index = index;
+    }
+
+    public List<Trait> getElements() {
+        return elements;
+    }
+
+    public void setElements(List<Trait> elements) {
+        this.elements = elements;
+    }
+
+    @Override
+    public Property getProperty() {
+        return property;
+    }
+
+    @Override
+    public void setProperty(Property property) {
+        this.property = property;
+    }
+
+    @Override
+    public Trait getParent() {
+        return parent;
+    }
+
+    @Override
+    public void setParent(Trait parent) {
+        this.parent = parent;
+    }
+
+    public TupleTrait() {
+    }
+
+    public TupleTrait(Integer id, Integer propertyId, Integer index, Property property, Trait parent) {
+        this.id = id;
+        this.propertyId = propertyId;
+        this.index = index;
+        this.property = property;
+        this.parent = parent;
+    }
+}

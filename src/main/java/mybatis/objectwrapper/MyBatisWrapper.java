@@ -1,0 +1,5 @@
+package mybatis.objectwrapper;
+
+public enum MyBatisWrapper {
+	BEAN
+}
