@@ -192,8 +192,8 @@ public class BucketMaster<T extends Number> {
 		final PropertyRange lowestRange = defaultRanges.get(0);
 		// If the bucket is supposed to start with null, we put that in
 		if (lowestRange.getLowerBound() != null) {
-			addToActualRanges(null, lowestRange.getLowerBound(), lowestRange.getLowerUnit(), lowestRange.getUpperUnit(), lowestRange.getLowerSuffix(),
-					lowestRange.getUpperSuffix());
+			addToActualRanges(null, lowestRange.getLowerBound(), lowestRange.getLowerUnit(), lowestRange.getLowerUnit(), lowestRange.getLowerSuffix(),
+					lowestRange.getLowerSuffix());
 		}
 		// Now, create all the actual ranges from the default ranges, taking extra care when a width shall be applied as well
 		for (PropertyRange defaultRange : defaultRanges) {
@@ -228,7 +228,7 @@ public class BucketMaster<T extends Number> {
 		// If the bucket is supposed to end with a null value, we put the corresponding range in
 		PropertyRange highestRange = defaultRanges.get(defaultRanges.size() - 1);
 		if (highestRange.getUpperBound() != null) {
-			addToActualRanges(highestRange.getUpperBound(), null, highestRange.getLowerUnit(), highestRange.getUpperUnit(), highestRange.getLowerSuffix(),
+			addToActualRanges(highestRange.getUpperBound(), null, highestRange.getUpperUnit(), highestRange.getUpperUnit(), highestRange.getUpperSuffix(),
 					highestRange.getUpperSuffix());
 		}
 		initialized = true;

@@ -38,7 +38,7 @@ public class NotesUtils {
 			}
 			while (startCaptionIndex != -1) {
 				int endCaptionIndex = indexOfTag(notes, END_CAPTION, startCaptionIndex + 1);
-				String caption = subString(notes, startCaptionIndex + 1, endCaptionIndex).trim();
+				String caption = unescapeTags(subString(notes, startCaptionIndex + 1, endCaptionIndex)).trim();
 				String text = null;
 				if (endCaptionIndex != -1) {
 					 startCaptionIndex = indexOfTag(notes, START_CAPTION, endCaptionIndex + 1);
@@ -107,7 +107,7 @@ public class NotesUtils {
 		else {
 			text = str.substring(fromIndex);
 		}
-		return unescapeTags(text);
+		return text;
 	}
 
 	private static String unescapeTags(String text) {

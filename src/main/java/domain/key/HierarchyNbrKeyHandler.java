@@ -28,7 +28,7 @@ public class HierarchyNbrKeyHandler extends OntologyElementKeyHandler {
         if(splits.length != 2) {
         	return false;
         }
-        String key = splits[1];
+        String key = splits[1].trim();
         if(key == null || key.isEmpty()) {
         	return false;
         }

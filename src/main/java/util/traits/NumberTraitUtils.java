@@ -192,8 +192,8 @@ public class NumberTraitUtils {
         // match string against range, greater-equal, lesser-than expressions (in that order, first match will be used)
         Matcher matcher = format.getRangePattern().matcher(string);
         if (matcher.matches()) {
-            min = Float.valueOf(matcher.group(1));
-            max = Float.valueOf(matcher.group(2));
+            min = floatValueOf(matcher.group(1));
+            max = floatValueOf(matcher.group(2));
             if (min >= max)
                 throw new ParseException(
                         "Invalid range found. Lower bound must be strictly less than upper bound: '" + string + "'",
@@ -202,12 +202,12 @@ public class NumberTraitUtils {
         } else {
             matcher = format.getLowerBoundPattern().matcher(string);
             if (matcher.matches()) {
-                min = Float.valueOf(matcher.group(1));
+                min = floatValueOf(matcher.group(1));
                 string = matcher.group(2);
             } else {
                 matcher = format.getUpperBoundPattern().matcher(string);
                 if (matcher.matches()) {
-                    max = Float.valueOf(matcher.group(1));
+                    max = floatValueOf(matcher.group(1));
                     string = matcher.group(2);
                 } else {
                     matcher = format.getExactPattern().matcher(string);

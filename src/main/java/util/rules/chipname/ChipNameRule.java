@@ -38,7 +38,8 @@ public class ChipNameRule extends Rule<Chip>
 			}
 			index++;
 		}
-		appendNonNullText(builder, texts.size() - 1);
+		if (texts.size() > 1)
+			appendNonNullText(builder, texts.size() - 1);
 		return builder.toString();
 	}
 
