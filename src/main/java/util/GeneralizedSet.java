@@ -45,22 +45,12 @@ public class GeneralizedSet<K, E> extends AbstractSet<E> implements Serializable
 
 	@Override
 	public boolean add(E e) {
-		K key = keyFunction.apply(e);
-		if (map.containsKey(key)) {
-			return false;
-		}
-		map.put(key, e);
-		return true;
+		return map.putIfAbsent(keyFunction.apply(e), e) == null;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public boolean remove(Object o) {
-		K key = keyFunction.apply((E) o);
-		if (!map.containsKey(key)) {
-			return false;
-		}
-		map.remove(key);
-		return true;
+		return map.remove(keyFunction.apply((E) o)) != null;
 	}
 }
