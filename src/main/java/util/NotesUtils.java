@@ -17,7 +17,7 @@ public class NotesUtils {
 	
 	private static final String LINK_CHAR = "$";
 	
-	private static final Pattern LINK_PATTERN = Pattern.compile("\\" + LINK_CHAR + "{1}[^\\" + LINK_CHAR + "]{1,}\\" + LINK_CHAR + "{1}[^\\" + LINK_CHAR + "]{1,}\\" + LINK_CHAR + "{1}");
+	private static final Pattern LINK_PATTERN = Pattern.compile("\\" + LINK_CHAR + "\\" + LINK_CHAR + "|\\" + LINK_CHAR + "{1}[^\\" + LINK_CHAR + "]{1,}\\" + LINK_CHAR + "{1}[^\\" + LINK_CHAR + "]{1,}\\" + LINK_CHAR + "{1}");
 
 	
 	private NotesUtils() {
@@ -80,6 +80,9 @@ public class NotesUtils {
 				int lastEnd = 0;
 				builder.setLength(0);
 				while (m.find()) {
+					if (m.group().equals(LINK_CHAR + LINK_CHAR)) {
+						continue; // escaped link char
+					}
 					int start = m.start();
 					int end = m.end();
 					String unescapeTags = unescapeTags(text.substring(lastEnd, start));

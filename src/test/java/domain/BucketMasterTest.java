@@ -82,6 +82,11 @@ class BucketMasterTest {
 		assertEquals(List.of("1 days - 48 hours", "< 6 hours", "≥ 48 hours", "6 hours - 1 days", "6 hours - 1 days"),
 				buckets(m, t(p, 1f, null, null, null), t(p, 3f, null, null, "h"), t(p, 10f, null, null, null), t(p, 8f, null, null, "h"), t(p, null, 5f, 8f, "h")));
 		assertEquals(List.of("< 6 hours", "6 hours - 1 days", "1 days - 48 hours", "≥ 48 hours"), m.getBuckets().stream().map(BucketMasterTest::s).toList());
+		// bounds with the same unit but other suffixes keep both
+		Property pre = property(PropertyType.TIME, "wk", "bins[4 wk (pre), 0 wk, 4 wk]");
+		PropertyRange preBucket = new BucketMaster<Float>(pre).getBucketFor(new TimeTrait(null, 1, 0, 30f, null, null, "wk", "(pre)", pre, null));
+		assertEquals("4wk(pre)-0wk", TimeTraitUtils.format(preBucket, StringFormat.SHORT_FORM));
+		assertEquals("4 weeks (prenatal) - 0 weeks", s(preBucket));
 
 		List<PropertyNode> nodes = new ArrayList<>(List.of(new PropertyNode(null, new PropertyRange(p, 2f, 3f, 1, "d", "d", null, null, null)),
 				new PropertyNode(null, new PropertyRange(p, 30f, null, 1, "h", "h", null, null, null)), new PropertyNode(null, (PropertyRange) null),

@@ -29,6 +29,8 @@ class NotesUtilsTest {
 				NotesUtils.splitFormattedNotes("Notes", "$$5$$ to $$9$$ <br>", BASELINKS, true, true));
 		assertEquals(List.of(new Pair<>("Price", "$5$ to $9$ &amp;<br>x")),
 				NotesUtils.splitFormattedNotes(null, "@Price!$$5$$ to $$9$$ &\nx", BASELINKS, false, true));
+		assertEquals(List.of(new Pair<>("Notes", "fee 5$ per https://pubmed.org/7")),
+				NotesUtils.splitFormattedNotes("Notes", "fee 5$$ per $PMID$7$", BASELINKS, false, false));
 		assertEquals(List.of(), NotesUtils.splitFormattedNotes("Notes", null, BASELINKS, false, true));
 		assertEquals("https://g/?q=AT1G01010", LinkUtils.getUrl("https://g/?q=$genealias$", new Alias("AT1G01010", null)));
 	}

@@ -95,7 +95,8 @@ public class HierarchyNbrKeyHandler extends OntologyElementKeyHandler {
 		String parentHierarchyNbr = validationConfiguration.getCategoryAnnotationVersion().getHierarchyNbr();
 		if(traits != null && traits.size() > 0) {
 			for(Trait trait : traits) {
-				if(trait.getProperty().getHierarchyNbr().startsWith(parentHierarchyNbr)) {
+				String hierarchyNbr = trait.getProperty().getHierarchyNbr();
+				if(hierarchyNbr.equals(parentHierarchyNbr) || hierarchyNbr.startsWith(parentHierarchyNbr + ".")) {
 					return true;
 				}
 			}

@@ -183,7 +183,7 @@ public class TimeTraitUtils {
 		Float upperBound = propertyRange.getUpperBound();
 		
 		if ((lowerBound != null) && (upperBound != null)) {
-			String commonUnit = Objects.equal(lowerUnit, upperUnit) ? lowerUnit : null;
+			String commonUnit = Objects.equal(lowerUnit, upperUnit) && Objects.equal(lowerSuffix, upperSuffix) ? lowerUnit : null;
 			String commonSuffix = Objects.equal(lowerSuffix, upperSuffix) ? lowerSuffix : null;
 			
 			appendBound(parts, lowerBound, hasPrefix, lowerSuffix);

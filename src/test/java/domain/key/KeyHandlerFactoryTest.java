@@ -72,7 +72,7 @@ class KeyHandlerFactoryTest {
 		assertTrue(hierarchy.supportsKey(hierarchy.getCategoryString(g)));
 		assertFalse(hierarchy.supportsKey("Leaf///AO:2"));
 		assertTrue(hierarchy.hasDescendantOfCellAnnotationVersion(List.of(trait("3.1.4", 9, null))));
-		assertFalse(hierarchy.hasDescendantOfCellAnnotationVersion(List.of(trait("1", 7, null))));
+		assertFalse(hierarchy.hasDescendantOfCellAnnotationVersion(List.of(trait("1", 7, null), trait("3.11", 9, null))));
 		assertFalse(KeyHandlerFactory.get(false).hasDescendantOfCellAnnotationVersion(List.of(trait("3.1", 7, null))));
 	}
 

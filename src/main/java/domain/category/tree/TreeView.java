@@ -35,6 +35,8 @@ public class TreeView<T extends Node<T>> implements CategoryView<T> {
 		if (treeViewRoot != null) {
 		    sort(treeViewRoot, new TreeViewNodeComparator(comparator));
 		}
+		treeViewNodesInDepthFirstOrder = null;
+		treeViewNodesInLeafFirstOrder = null;
 	}
 	
 	public int getLeafCount() {

@@ -52,7 +52,7 @@ public class SortKeyComparator {
             boolean isChild2 = (value2 != null) && SelectorUtils.isChildOf(factor2, parent);
 
             if (isChild1 && isChild2) {
-                compare = HIERARCHY_NBR_COMPARATOR.compare(value1, value2);
+                compare = HIERARCHY_NBR_COMPARATOR.compare(factor1.getHierarchyNbr(), factor2.getHierarchyNbr());
 
             } else if (isChild1) {
                 compare = -1;

@@ -53,6 +53,9 @@ class TreeViewTest {
 		assertEquals(3, view.size());
 		assertEquals(2, view.getLeafCount());
 		assertSame(a, TreeUtils.find(view, c).getParent().getData());
+		view.sort(Comparator.comparing(Factor::getCaption));
+		assertEquals(List.of(a, b, c), view.getElements());
+		assertEquals(List.of(b, c, a), view.getElementsLeafFirst());
 
 		TreeView<Factor> sub = new TreeView<>(nodeClass, f -> f == b, view);
 		assertEquals(List.of(a, b), sub.getElements());

@@ -73,6 +73,9 @@ class ChipSortRulesTest {
 		compile("<sort anatomy><anatomy.hierarchy_nbr descending hierarchical last Leaf///AO:2><replica.nbr ascending natural></sort>"
 				+ "<sort default><property.value></sort>").sort(chips, annotation);
 		assertEquals(List.of(root4, flower5, cauline3, rosette2, rosette10), chips.subList(0, 5));
+		// with a caption key the Leaf children still go first by their hierarchy numbers
+		compile("<sort default><anatomy.caption descending alphabetical first Leaf///AO:2></sort>").sort(chips, annotation);
+		assertEquals(List.of(rosette2, rosette10, cauline3), chips.subList(0, 3));
 	}
 
 	@Test
