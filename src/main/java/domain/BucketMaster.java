@@ -75,7 +75,7 @@ public class BucketMaster<T extends Number> {
 
 		// Singular value can be easily put in the corresponding bucket
 		if (value != null) {
-			return updatePropertyRangeCounter(ensureActualBucketExistsForValue(value, unit, suffix, type, timeFormat, true));
+			return ensureActualBucketExistsForValue(value, unit, suffix, type, timeFormat, true);
 		}
 
 		// Ranges need to be put into the adjacent buckets

@@ -125,6 +125,7 @@ public class PropertyRange {
         Objects.equals(lowerUnit, pr.getLowerUnit()) &&
         Objects.equals(upperUnit, pr.getUpperUnit()) &&
         Objects.equals(lowerSuffix, pr.getLowerSuffix()) &&
-        Objects.equals(upperSuffix, pr.getUpperSuffix());
+        Objects.equals(upperSuffix, pr.getUpperSuffix()) &&
+        Objects.equals(width, pr.getWidth());
   }
 }

@@ -23,7 +23,7 @@ public class AverageExportCount {
 	}
 	
 	public void parseString(String string) {
-		String[] ctTokens = string.split(OBJECT_SEP);
+		String[] ctTokens = string.isEmpty() ? new String[0] : string.split(OBJECT_SEP);
 		for (String ctToken : ctTokens) {
 			String[] fieldTokens = ctToken.split(FIELD_SEP);
 			Integer platformId = Integer.valueOf(fieldTokens[0]);

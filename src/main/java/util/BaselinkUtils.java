@@ -1,6 +1,7 @@
 package util;
 
 import java.util.Map;
+import java.util.regex.Matcher;
 
 public class BaselinkUtils {
 	private static final String LINKCODE_PLACEHOLDER = "\\$linkcode\\$";
@@ -15,6 +16,6 @@ public class BaselinkUtils {
 	}
 
 	private static String getUrl(String template, String linkCode) {
-		return template.replaceAll(LINKCODE_PLACEHOLDER, linkCode);
+		return template.replaceAll(LINKCODE_PLACEHOLDER, Matcher.quoteReplacement(linkCode));
 	}
 }

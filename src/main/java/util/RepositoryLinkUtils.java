@@ -1,5 +1,7 @@
 package util;
 
+import com.google.common.html.HtmlEscapers;
+
 import constant.LinkType;
 
 import domain.experiment.Experiment;
@@ -212,12 +214,12 @@ public class RepositoryLinkUtils {
 		String codeToDisplay;
 		for (RepositoryLink repositoryLink : repositoryLinks) {
 			if (addSeparator) sb.append(", ");
-			codeToDisplay = repositoryLink.getCode() == null || repositoryLink.getCode().isBlank() ? repositoryLink.getRepository().getCaption() : repositoryLink.getCode();
+			codeToDisplay = HtmlEscapers.htmlEscaper().escape(repositoryLink.getCode() == null || repositoryLink.getCode().isBlank() ? repositoryLink.getRepository().getCaption() : repositoryLink.getCode());
 			if (repositoryLink.getLink() == null || repositoryLink.getLink().isBlank()) {
 				sb.append(codeToDisplay);
 			} else {
 				sb.append("<a href=\"");
-				sb.append(repositoryLink.getLink());
+				sb.append(HtmlEscapers.htmlEscaper().escape(repositoryLink.getLink()));
 				sb.append("\">");
 				sb.append(codeToDisplay);
 				sb.append("</a>");
@@ -226,7 +228,7 @@ public class RepositoryLinkUtils {
 				// nothing
 			} else {
 				sb.append(" ");
-				sb.append(repositoryLink.getNotes());
+				sb.append(HtmlEscapers.htmlEscaper().escape(repositoryLink.getNotes()));
 			}
 			addSeparator = true;
 		}

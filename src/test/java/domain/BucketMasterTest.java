@@ -49,6 +49,7 @@ class BucketMasterTest {
 		Property p = property(PropertyType.FLOAT, "cm", "[0, 10, 2]");
 		PropertyRange d = PropertyRangeUtils.createDefaultRanges(p).get(0);
 		assertEquals("0.0..10.0 2.0", s(d) + " " + d.getWidth());
+		assertNotEquals(d, new PropertyRange(p, 0f, 10f, d.getPrecision(), null, null, null, null, 5f));
 		BucketMaster<Float> m = new BucketMaster<>(p);
 		assertEquals(List.of("4.0..6.0", "null..0.0", "10.0..null", "2.0..4.0", "4.0..6.0", "2.0..4.0", "6.0..8.0", "2.0..4.0"),
 				buckets(m, t(p, 4f, null, null, null), t(p, -5f, null, null, null), t(p, 12f, null, null, null), t(p, null, 3f, 5f, null),

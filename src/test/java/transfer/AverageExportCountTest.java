@@ -19,6 +19,7 @@ class AverageExportCountTest {
 		assertEquals("1:2.5:1000;2:3.0:2000;", count.toString());
 		assertEquals(count.toString(), new AverageExportCount(count.toString()).toString());
 		assertEquals("", new AverageExportCount(null).toString());
+		assertEquals("", new AverageExportCount(new AverageExportCount().toString()).toString());
 		assertThrows(IllegalArgumentException.class, () -> new AverageExportCount("1:2:3;1:4:5"));
 
 		MovingAverage average = new MovingAverage(10, new Date(0));

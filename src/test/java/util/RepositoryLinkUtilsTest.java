@@ -50,5 +50,7 @@ class RepositoryLinkUtilsTest {
 		assertEquals("https://pubmed.org/123", RepositoryLinkUtils.concatLinksPublications(links));
 		assertEquals("Smith 2020", RepositoryLinkUtils.concatBibliographicRefs(links));
 		assertEquals("--- /// ---", RepositoryLinkUtils.concatNotesPrimary(List.of(aeLink, geo7)));
+		RepositoryLink marked = new RepositoryLink(LinkType.REPOSITORY_PRIMARY, ae, "<b>", "http://x/?a=\"1\"&b", "<i>");
+		assertEquals("<a href=\"http://x/?a=&quot;1&quot;&amp;b\">&lt;b&gt;</a> &lt;i&gt;", RepositoryLinkUtils.getHtmlFormattedLinks(List.of(marked)));
 	}
 }

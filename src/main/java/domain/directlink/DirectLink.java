@@ -1,7 +1,7 @@
 package domain.directlink;
 
 import com.google.common.escape.Escaper;
-import com.google.common.net.UrlEscapers;
+import com.google.common.net.PercentEscaper;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -22,7 +22,8 @@ public class DirectLink implements Serializable  {
 	private static final String ENCODING_DELIMITER = "|";
 	private static final String DECODING_DELIMITER = "\\|";
 
-	private static final Escaper ESCAPER = UrlEscapers.urlPathSegmentEscaper();
+	// path segment escaping that also escapes "+", which the decoder would read as a space
+	private static final Escaper ESCAPER = new PercentEscaper("-._~!$'()*,;&=@:", false);
 	private static final String PART = "([^/]+)";
 	public static final Pattern PATTERN = Pattern.compile("^[\\s]*" + PROTOCOL + "://" + PART + "/" + PART + "(/" + PART + "(/" + PART + "/" + PART + "){0,1}(/" + PART + "){0,1}){0,1}/{0,1}$");
 
@@ -85,12 +86,16 @@ public class DirectLink implements Serializable  {
 		path += ESCAPER.escape(getTool());
 		path += "/";
 		path += ESCAPER.escape(getOrganism());
-		path += "/";
-		path += ESCAPER.escape(getPlatform());
-		path += "/";
-		path += ESCAPER.escape(getNamingScheme());
-		path += "/";
-		path += ESCAPER.escape(encodeGeneIdentifiers(geneIdentifiers));
+		if (getPlatform() != null) {
+			path += "/";
+			path += ESCAPER.escape(getPlatform());
+		}
+		if (getNamingScheme() != null) {
+			path += "/";
+			path += ESCAPER.escape(getNamingScheme());
+			path += "/";
+			path += ESCAPER.escape(encodeGeneIdentifiers(geneIdentifiers));
+		}
 		if (getCaption() !=null) {
 			path += "/";
 			path += ESCAPER.escape(getCaption());

@@ -113,7 +113,11 @@ public class NaturalKeyHandler extends OntologyElementKeyHandler {
 		int prefixSeparatorIndex = prefixCategoryId.indexOf(":");
 		if(prefixSeparatorIndex != -1) {
 			prefix = prefixCategoryId.substring(0, prefixSeparatorIndex);
-			categoryId = Integer.valueOf(prefixCategoryId.substring(prefixSeparatorIndex + 1));
+			try {
+				categoryId = Integer.valueOf(prefixCategoryId.substring(prefixSeparatorIndex + 1));
+			} catch (NumberFormatException e) {
+				throw new ParseException("Invalid category id (not a number): " + captionPrefixCategoryId, 0);
+			}
 		} else {
 			throw new ParseException("Separator for prefix:category_id not found (wrong format): " + captionPrefixCategoryId, 0);
 		}

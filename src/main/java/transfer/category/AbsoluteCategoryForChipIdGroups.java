@@ -58,7 +58,7 @@ public class AbsoluteCategoryForChipIdGroups implements Serializable {
 
 	@Override
 	public String toString() {
-		return "AbsoluteCategory [id=" + categoryId + ", chipIdGroups=" + Arrays.toString(chipIdGroups) + "]";
+		return "AbsoluteCategory [id=" + categoryId + ", chipIdGroups=" + Arrays.deepToString(chipIdGroups) + "]";
 	}
 
 }

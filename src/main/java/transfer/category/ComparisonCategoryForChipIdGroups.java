@@ -79,8 +79,8 @@ public class ComparisonCategoryForChipIdGroups implements Serializable {
 	@Override
 	public String toString() {
 		return "ComparisonCategory [treatmentId=" + categoryId.getTreatmentId() + ", controlId="
-				+ categoryId.getControlId() + ", treatmentChipIds=" + Arrays.toString(treatmentChipIdGroups)
-				+ ", controlChipIds=" + Arrays.toString(controlChipIdGroups) + "]";
+				+ categoryId.getControlId() + ", treatmentChipIds=" + Arrays.deepToString(treatmentChipIdGroups)
+				+ ", controlChipIds=" + Arrays.deepToString(controlChipIdGroups) + "]";
 	}
 
 }

@@ -212,7 +212,11 @@ public class NumberTraitUtils {
                 } else {
                     matcher = format.getExactPattern().matcher(string);
                     if (matcher.matches()) {
-                        value = format.getValueConverter().apply(matcher.group(1));
+                        try {
+                            value = format.getValueConverter().apply(matcher.group(1));
+                        } catch (NumberFormatException e) {
+                            throw new ParseException("Invalid value found: '" + string + "'", 0);
+                        }
                         string = matcher.group(2);
                     } else {
                         throw new ParseException("Invalid value or range found: '" + string + "'", 0);

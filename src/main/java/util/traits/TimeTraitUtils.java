@@ -1,6 +1,7 @@
 package util.traits;
 
 import com.google.common.base.Objects;
+import com.google.common.base.Strings;
 
 import constant.TimeFormat;
 
@@ -145,7 +146,7 @@ public class TimeTraitUtils {
 
 		// Value conversions for 'EP' differ from conversions of the remaining cases
 		Function<Float, String> valueConverter = hasPrefix ?
-				(f -> timeTrait.getSuffix() + DEFAULT_FORMAT.format(f)) : DEFAULT_FORMAT::format;
+				(f -> Strings.nullToEmpty(NumberTraitUtils.getSuffixOrDefault(timeTrait, stringFormat)) + DEFAULT_FORMAT.format(f)) : DEFAULT_FORMAT::format;
 		Function<Float, String> maxConverter = timeTrait.getMin() == null ? valueConverter :
 				DEFAULT_FORMAT::format;
 		List<String> parts = NumberTraitUtils.getValueOrRange(timeTrait, valueConverter, 

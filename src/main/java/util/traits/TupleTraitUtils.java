@@ -63,7 +63,7 @@ public class TupleTraitUtils {
 		for (Trait trait : tupleTrait.getElements()) {
 			if (trait.getProperty().getType() == PropertyType.TUPLE) {
 				// Flatten any direct tuple elements of a tuple trait
-				List<Trait> tupleTraitChildren = expandTupleElements((TupleTrait) trait);
+				List<Trait> tupleTraitChildren = expandTupleElements((TupleTrait) trait, fillNullTraits);
 				int tupleIndex = shift + trait.getIndex(); // positioned at the tuple element, replace w/ 1st child trait
 				shift += tupleTraitChildren.size() - 1;
 				result.set(tupleIndex, tupleTraitChildren.get(0));

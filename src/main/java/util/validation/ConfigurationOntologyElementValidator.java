@@ -84,11 +84,13 @@ public class ConfigurationOntologyElementValidator {
             String message = String.format("Error in configuration %s: invalid entry (no categories found where at least " +
             		"one is expected) for key %s: %s", type, organism.getNaturalKey(), value);
             messages.add(message);
+            return false;
 		}
 		else if (validateSingleElement && partialKeys.size() != 1) {
             String message = String.format("Error in configuration %s: invalid entry (more than one category found where exactly" +
             		" one is expected) for key %s: %s", type, organism.getNaturalKey(), value);
             messages.add(message);
+            return false;
 		}
 		
 		for (PartialKeyUtils.OntologyElementKey partialKey : partialKeys) {

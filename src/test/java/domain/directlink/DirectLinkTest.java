@@ -28,7 +28,11 @@ class DirectLinkTest {
 		assertEquals(List.of("tool", "org", "plat", "cap"), List.of(partial.getTool(), partial.getOrganism(), partial.getPlatform(), partial.getCaption()));
 		assertNull(partial.getNamingScheme());
 		assertNull(partial.getGeneIdentifiers());
+		assertEquals("genevestigator://tool/org/plat/cap", partial.toEncodedLink());
 		assertNull(new DirectLink("genevestigator://tool/org").getPlatform());
+		assertEquals("genevestigator://tool/org", new DirectLink("genevestigator://tool/org").toEncodedLink());
+		DirectLink plus = new DirectLink(new DirectLink("t", "o", "p", "n", List.of("a+b"), "x+y").toEncodedLink());
+		assertEquals(List.of("a+b", "x+y"), List.of(plus.getGeneIdentifiers().get(0), plus.getCaption()));
 		assertThrows(MalformedURLException.class, () -> new DirectLink("http://tool/org/plat"));
 		assertThrows(MalformedURLException.class, () -> new DirectLink("genevestigator://tool"));
 		assertThrows(MalformedURLException.class, () -> new DirectLink("genevestigator://tool/org/plat/s/g/c/x"));

@@ -117,6 +117,7 @@ class TraitUtilsTest {
 		assertEquals(12.5 * 86400 - 29030400, TimeTraitUtils.toNormalizedValue(e));
 		assertEquals("P1 - 3", fmt(parse("P1-3", ep), LONG_FORM));
 		assertEquals("≥ P3", fmt(parse("≥P3", ep), LONG_FORM));
+		assertEquals("5", fmt(parse("5", ep), LONG_FORM));
 
 		assertEquals("weeks", TimeTraitUtils.getLongFormUnit("wk", TimeFormat.DEFAULT));
 		assertEquals("after pollination", TimeTraitUtils.getLongFormSuffix("ap", TimeFormat.PLANT));
@@ -138,6 +139,7 @@ class TraitUtilsTest {
 		TupleTrait tr = tuple(treat, 0, d, twoH);
 		assertEquals("(---, aspirin), 2 hours", fmt(tr, LONG_FORM));
 		assertEquals(Arrays.asList(null, aspirin, twoH), TupleTraitUtils.expandTupleElements(tr));
+		assertInstanceOf(FloatTrait.class, TupleTraitUtils.expandTupleElements(tr, true).get(0));
 		Trait filled = TupleTraitUtils.expandTupleElements(d, true).get(0);
 		assertInstanceOf(FloatTrait.class, filled);
 		assertSame(d, filled.getParent());

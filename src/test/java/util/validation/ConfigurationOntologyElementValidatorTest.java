@@ -54,9 +54,10 @@ class ConfigurationOntologyElementValidatorTest {
 			validate(validator, "anatomy.Cell///AO:7", false));
 		assertEquals(List.of("Error in configuration CELL_STATE: invalid entry (caption not matching with category_id) for key MM: Root /// AO:2"),
 			validate(validator, "anatomy.Root///AO:2", false));
-		List<String> messages = validate(validator, "anatomy.Leaf///AO:2;property.Age///PO:5", true);
+		List<String> messages = validate(validator, "anatomy.Leaf///AO:2;property.Age///PO:5", false);
 		assertEquals(1, messages.size());
 		assertTrue(messages.get(0).contains("more than one category found"));
+		assertTrue(validate(validator, ";", false).get(0).contains("no categories found"));
 	}
 
 	@Test

@@ -66,7 +66,7 @@ public class TraitColumnModel<T>
 			Pair<Map<Property,Set<Property>>, Map<Property,Integer>> pair = computeConstNumSeparateColumnsByProperty(traitsByItem, items);
 			Map<Property,Set<Property>> constantsByProperty = pair.getFirst();
 			numColumnsByProperty = pair.getSecond();
-			offsetByConstant = createColumnOffsetByConstant(constantsByProperty);
+			offsetByConstant = createColumnOffsetByConstant(constantsByProperty, numColumnsByProperty);
 		}
 		else	// MultiTraitLayout.SINGLE_COLUMN
 		{
@@ -78,14 +78,15 @@ public class TraitColumnModel<T>
 		firstColumnIndexByProperty = computeFirstColumnIndexByProperties(sortedProperties, numColumnsByProperty);
 	}
 
-	private Map<Property, Integer> createColumnOffsetByConstant(Map<Property, Set<Property>> constantsByProperty)
+	private Map<Property, Integer> createColumnOffsetByConstant(Map<Property, Set<Property>> constantsByProperty, Map<Property, Integer> numColumnsByProperty)
 	{
 		Map<Property, Integer> offsetByConstant = new HashMap<>();
 		for (Property columnProperty : constantsByProperty.keySet())
 		{
 			List<Property> constants = new ArrayList<>(constantsByProperty.get(columnProperty));
 			constants.sort(PROPERTY_COMPARATOR);
-			int offset = 0;
+			// constants take the last columns of their column property, after the non-constant ones
+			int offset = numColumnsByProperty.get(columnProperty) - constants.size();
 			for (Property constant : constants)
 			{
 				offsetByConstant.put(constant, offset);
@@ -119,7 +120,7 @@ public class TraitColumnModel<T>
 			int columnIndex = firstColumnIndexByProperty.get(columnProperty);
 			List<Trait> traitsForProperty = entry.getValue();
 			traitsForProperty.sort(traitComparator);
-			if (showMultiColumnTuple && columnProperty.getType() == PropertyType.TUPLE)
+			if (showMultiColumnTuple && columnProperty != null && columnProperty.getType() == PropertyType.TUPLE)
 			{
 				if (multiTraitLayout == MultiTraitLayout.SINGLE_COLUMN)
 				{
@@ -175,7 +176,7 @@ public class TraitColumnModel<T>
 						if (property.getType() == PropertyType.CONSTANT && offsetByConstant.containsKey(property))
 						{
 							Integer offset = offsetByConstant.get(property);
-							row.set(columnIndex + offset, mapper.apply(trait));
+							row.set(firstColumnIndexByProperty.get(columnProperty) + offset, mapper.apply(trait));
 						}
 						else
 						{

@@ -119,8 +119,6 @@ public class PropertyNode implements ProfileElement, Node<PropertyNode> {
         int result = 1;
         result = prime * result + ((property == null) ? 0 : property.hashCode());
         result = prime * result + ((propertyRange == null) ? 0 : propertyRange.hashCode());
-        result = prime * result
-                + ((parent == null || parent.getProperty() == null) ? 0 : parent.getProperty().hashCode());
         return result;
     }
 

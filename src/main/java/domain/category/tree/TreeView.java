@@ -19,7 +19,7 @@ public class TreeView<T extends Node<T>> implements CategoryView<T> {
 	private List<TreeViewNode<T>> treeViewNodesInLeafFirstOrder;
 
 	public TreeView(Class<T> nodeClass, Predicate<T> selectionPredicate, TreeView<T> view) {
-		treeViewRoot = applyPredicate(view.getRoot(), selectionPredicate);
+		treeViewRoot = view.getRoot() == null ? null : applyPredicate(view.getRoot(), selectionPredicate);
 	}
 
 	public TreeView(Class<T> nodeClass, Predicate<T> selectionPredicate, List<T> elements) {

@@ -23,7 +23,7 @@ public class ChipSortRulesComparator implements Comparator<Chip> {
         int ruleIndex1 = getRuleIndex(chip1);
         int ruleIndex2 = getRuleIndex(chip2);
         int compare = ruleIndex1 - ruleIndex2;
-        if (compare == 0) {
+        if (compare == 0 && ruleIndex1 != -1) {
             ChipSortRule rule = rules.get(ruleIndex1);
             return rule.compare(chip1, chip2, annotation);
 

@@ -181,7 +181,7 @@ public class ChipSortRulesCompiler extends RulesCompiler<Chip, ChipSortRules, Ch
             // - next dot
             // - or next space
             indexOf = remains.indexOf(".");
-            nextSpaceIndex = sortKeyString.indexOf(" ");
+            nextSpaceIndex = remains.indexOf(" ");
 
             if (indexOf != -1 && (nextSpaceIndex == -1 || ((nextSpaceIndex != -1) && indexOf < nextSpaceIndex))) {
                 // there was no space before the next dot

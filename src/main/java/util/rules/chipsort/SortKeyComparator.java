@@ -63,8 +63,8 @@ public class SortKeyComparator {
                 compare = comparator.compare(value1, value2);
             }
 
-            // if last specified -> switch sign
-            compare = (sortOption.getPriority() == SortPriority.FIRST) ? compare : -1 * compare;
+            // if last specified -> switch sign between children and other values
+            compare = (sortOption.getPriority() == SortPriority.FIRST || isChild1 == isChild2) ? compare : -1 * compare;
         }
 
         return compare;

@@ -33,7 +33,7 @@ class ColumnModelTest {
 	}
 
 	private static List<String> table(TraitColumnModel<String> model, Map<String, List<Trait>> traitsByItem) {
-		List<String> rows = new ArrayList<>(List.of(String.join("|", model.getColumnHeaders().stream().map(Property::getCaption).toList())));
+		List<String> rows = new ArrayList<>(List.of(String.join("|", model.getColumnHeaders().stream().map(p -> p == null ? null : p.getCaption()).toList())));
 		for (List<Trait> traits : traitsByItem.values()) {
 			rows.add(String.join("|", model.createRow(traits, t -> TraitUtils.format(t, StringFormat.LONG_FORM, null, false))));
 		}
@@ -62,6 +62,19 @@ class ColumnModelTest {
 		TraitColumnModel<String> single = new TraitColumnModel<>(traits, traits.keySet(), true, MultiTraitLayout.SINGLE_COLUMN);
 		assertEquals(List.of("organ|age|amount|compound", "leaf, root|5|null|null", "root|4, 3|null|null", "null|null|---|x"), table(single, traits));
 		assertInstanceOf(TraitList.class, single.createRow(traits.get("B")).get(1));
+	}
+
+	@Test
+	void separateColumnsKeepConstantsApartAndTakeParentlessConstants() {
+		Property age = p(4, "age", 2, PropertyType.FLOAT, null), unknown = p(8, "unknown", 1, PropertyType.CONSTANT, age),
+				free = p(9, "free", 3, PropertyType.CONSTANT, null);
+		Map<String, List<Trait>> traits = new LinkedHashMap<>();
+		traits.put("A", List.of(new FloatTrait(null, 4, 0, 5f, null, null, null, null, age, null), new ConstantTrait(null, 8, 0, unknown, null),
+				new FloatTrait(null, 4, 1, 6f, null, null, null, null, age, null)));
+		traits.put("B", List.of(new ConstantTrait(null, 9, 0, free, null)));
+		traits.put("C", List.of(new ConstantTrait(null, 8, 0, unknown, null), new FloatTrait(null, 4, 0, 7f, null, null, null, null, age, null)));
+		assertEquals(List.of("age|age|age|null", "5|6|unknown|null", "null|null|null|free", "7|null|unknown|null"),
+				table(new TraitColumnModel<>(traits, traits.keySet(), true, MultiTraitLayout.SEPARATE_COLUMNS), traits));
 	}
 
 	@Test

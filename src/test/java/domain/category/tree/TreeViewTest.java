@@ -73,6 +73,7 @@ class TreeViewTest {
 		Factor a = factor(1, "A", null), b = factor(2, "B", a), c = factor(3, "C", b), d = factor(4, "D", null);
 		TreeView<Factor> none = new TreeView<>(Factor.class, new ElementHavingChipsPredicate<>(Map.of()), List.of(a, d));
 		assertNull(none.getRoot());
+		assertNull(new TreeView<>(Factor.class, new TruePredicate<>(), none).getRoot());
 		assertEquals(List.of(), none.getElementsLeafFirst());
 		assertEquals(0, none.size() + none.getLeafCount());
 		assertEquals(List.of(), new TreeView<>(Factor.class, new TruePredicate<>(), List.of()).getElementsLeafFirst());

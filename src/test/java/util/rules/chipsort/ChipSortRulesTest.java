@@ -69,13 +69,17 @@ class ChipSortRulesTest {
 
 		// Leaf children first (ascending by hierarchy), then the others descending: 1.10 before 1.9
 		assertEquals(List.of(rosette2, rosette10, cauline3, flower5, root4, tallB, tallA), chips);
-		// last reverses the whole key: the others ascending, then the Leaf children descending
+		// last moves the Leaf children after the others, each in the key's order
 		compile("<sort anatomy><anatomy.hierarchy_nbr descending hierarchical last Leaf///AO:2><replica.nbr ascending natural></sort>"
 				+ "<sort default><property.value></sort>").sort(chips, annotation);
-		assertEquals(List.of(root4, flower5, cauline3, rosette2, rosette10), chips.subList(0, 5));
+		assertEquals(List.of(flower5, root4, rosette2, rosette10, cauline3), chips.subList(0, 5));
 		// with a caption key the Leaf children still go first by their hierarchy numbers
 		compile("<sort default><anatomy.caption descending alphabetical first Leaf///AO:2></sort>").sort(chips, annotation);
 		assertEquals(List.of(rosette2, rosette10, cauline3), chips.subList(0, 3));
+		// chips that no rule applies to are kept together
+		new ChipSortRules(organism, compile("<sort anatomy><replica.nbr descending natural></sort><sort default></sort>").getRules().subList(0, 1))
+				.sort(chips, annotation);
+		assertEquals(List.of(tallB, tallA, rosette10, flower5), chips.subList(0, 4));
 	}
 
 	@Test
