@@ -62,8 +62,7 @@ public class BucketMaster<T extends Number> {
 
 		// Check if a single value or a range is given
 		Float value = null;
-		@SuppressWarnings("unchecked")
-		T traitValue = (T) trait.getValue();
+		T traitValue = trait.getValue();
 		PropertyType type = trait.getProperty() == null ? PropertyType.CONSTANT : trait.getProperty().getType();
 		TimeFormat timeFormat = trait.getProperty() == null ? null : trait.getProperty().getTimeFormat();
 		String unit = NumberTraitUtils.getUnitOrDefault(trait, TraitUtils.StringFormat.LONG_FORM);

@@ -25,7 +25,7 @@ public class ComparisonTransformer {
 	}
 
 	public Comparison transform(ComparisonTO cto) {
-		Comparison comparison = (Comparison) identityMap.get(Comparison.class, cto.getId());
+		Comparison comparison = identityMap.get(Comparison.class, cto.getId());
 		if (comparison == null) {
 			comparison = new Comparison();
 			comparison.setId(cto.getId());
@@ -39,7 +39,7 @@ public class ComparisonTransformer {
 	}
 
 	public ComparisonTO transform(Comparison comparison) {
-		ComparisonTO cto = (ComparisonTO) identityMap.get(ComparisonTO.class, comparison.getId());
+		ComparisonTO cto = identityMap.get(ComparisonTO.class, comparison.getId());
 		if (cto == null) {
 			cto = new ComparisonTO();
 			cto.setId(comparison.getId());

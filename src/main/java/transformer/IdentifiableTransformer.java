@@ -18,9 +18,8 @@ public class IdentifiableTransformer<T extends Identifiable> {
 		this.identityMap = identityMap;
 	}
 
-	@SuppressWarnings("unchecked")
 	public T transform(Object objectId) {
-		T identifiable = (T) identityMap.get(clazz, objectId);
+		T identifiable = identityMap.get(clazz, objectId);
 		if (identifiable == null) {
 			throw new TransformerException("Reference not found for " + clazz + ", id=" + objectId);
 		}

@@ -102,7 +102,7 @@ public class Comparison implements IntegerPairIdentifiable, Serializable {
 			return false;
 		}
 		Identifiable other = (Identifiable) that;
-		return (this.getId() == null ? other.getId() == null : ((Pair<Integer,Integer>)this.getId()).equals(other.getId()));
+		return (this.getId() == null ? other.getId() == null : this.getId().equals(other.getId()));
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public class ComparisonTO implements IntegerPairIdentifiable, Serializable {
 			return false;
 		}
 		Identifiable other = (Identifiable) that;
-		return (this.getId() == null ? other.getId() == null : ((Pair<Integer,Integer>)this.getId()).equals(other.getId()));
+		return (this.getId() == null ? other.getId() == null : this.getId().equals(other.getId()));
 	}
 
 	@Override

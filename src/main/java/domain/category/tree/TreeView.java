@@ -105,8 +105,8 @@ public class TreeView<T extends Node<T>> implements CategoryView<T> {
 			}
 		}
 	
-		if (!selectedChildren.isEmpty() || predicate.test((T) treeViewNode.getData())) {
-			selectedNode = new TreeViewNode<T>((T) treeViewNode.getData(), null, selectedChildren);
+		if (!selectedChildren.isEmpty() || predicate.test(treeViewNode.getData())) {
+			selectedNode = new TreeViewNode<T>(treeViewNode.getData(), null, selectedChildren);
 			for (TreeViewNode<T> selectedChild : selectedChildren) {
 				selectedChild.setParent(selectedNode);
 			}

@@ -19,7 +19,7 @@ public class ReferenceResolver {
 
     public <T, V extends Identifiable> void resolve(T instance, Function<T, Object> keyGetter, Class<V> referencedClass, BiConsumer<T, V> valueSetter) {
         Object key = keyGetter.apply(instance);
-        V referenced = (V) ((IdentityMap) identityMap).get(referencedClass, key);
+        V referenced = identityMap.get(referencedClass, key);
         valueSetter.accept(instance, referenced);
     }
 
