@@ -59,8 +59,7 @@ public abstract class ChunkCache {
 			Chunk[] missingChunks = getChunks(missingNumbers);
 			putInCache(missingNumbers, missingChunks);
 		}
-		float[][] data = getFromCache(measureIndices, chipIndices);
-		return data;
+		return getFromCache(measureIndices, chipIndices);
 	}
 	
 	public final void clear() {

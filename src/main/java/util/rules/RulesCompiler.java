@@ -174,8 +174,7 @@ public abstract class RulesCompiler<T, R, S extends Rule<T>>
 	{
 		try
 		{
-			E e = Enum.valueOf(clazz, value.toUpperCase());
-			return e;
+			return Enum.valueOf(clazz, value.toUpperCase());
 		}
 		catch (IllegalArgumentException e)
 		{

@@ -31,8 +31,7 @@ public class FloatTraitUtils {
      */
     public static String format(FloatTrait floatTrait, StringFormat stringFormat) {
         // get value or range and format float(s)
-        List<String> valueOrRangePartList = null;
-        valueOrRangePartList = formatValueOrRange(floatTrait, floatTrait.getProperty().getFloatPrecision(), stringFormat);
+        List<String> valueOrRangePartList = formatValueOrRange(floatTrait, floatTrait.getProperty().getFloatPrecision(), stringFormat);
 
         // add default or custom unit (if present)
         String unit = NumberTraitUtils.getUnitOrDefault(floatTrait, stringFormat);

@@ -40,8 +40,7 @@ public class TupleTraitUtils {
 	}
 
 	public static String getElementSeparator(TraitUtils.StringFormat stringFormat) {
-		String separator = stringFormat == TraitUtils.StringFormat.LONG_FORM ? ELEMENT_SEPARATOR : "";
-		return separator;
+		return stringFormat == TraitUtils.StringFormat.LONG_FORM ? ELEMENT_SEPARATOR : "";
 	}
 
 	public static TupleTrait parse(String string, Property property) throws ParseException {

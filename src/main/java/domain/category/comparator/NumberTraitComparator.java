@@ -15,28 +15,27 @@ public class NumberTraitComparator<T extends Number> implements Comparator<Numbe
 		final Float min2 = t2.getMin();
 		final Float max2 = t2.getMax();
 		if ((value1 != null) && (value2 != null)) {
-			return Float.valueOf(value1.floatValue()).compareTo(Float.valueOf(value2.floatValue()));
+			return Float.compare(value1.floatValue(), value2.floatValue());
 		} else if ((value1 == null) && (value2 == null)) {
 			return compareRangeToRange(min1, max1, min2, max2);
 		} else if (value1 == null) {
 			final int compareResult = compareValueToRange(value2.floatValue(), min1, max1);
 			return -compareResult;
 		} else {
-			final int compareResult = compareValueToRange(value1.floatValue(), min2, max2);
-			return compareResult;
+			return compareValueToRange(value1.floatValue(), min2, max2);
 		}
 	}
 
 	private int compareValueToRange(final Float value, final Float rangeMin, final Float rangeMax) {
-		Float rangeMin2 = rangeMin;
-		Float rangeMax2 = rangeMax;
-		if (rangeMin2 == null) {
-			rangeMin2 = Float.NEGATIVE_INFINITY;
+		Float min = rangeMin;
+		Float max = rangeMax;
+		if (min == null) {
+			min = Float.NEGATIVE_INFINITY;
 		}
-		if (rangeMax2 == null) {
-			rangeMax2 = Float.POSITIVE_INFINITY;
+		if (max == null) {
+			max = Float.POSITIVE_INFINITY;
 		}
-		if (value > rangeMin2) {
+		if (value > min) {
 			return 1;
 		} else {
 			// consider that value is less than range
@@ -45,31 +44,31 @@ public class NumberTraitComparator<T extends Number> implements Comparator<Numbe
 	}
 
 	private int compareRangeToRange(final Float rangeMin1, final Float rangeMax1, final Float rangeMin2, final Float rangeMax2) {
-		Float rangeMin3 = rangeMin1;
-		Float rangeMax3 = rangeMax1;
-		Float rangeMin4 = rangeMin2;
-		Float rangeMax4 = rangeMax2;
-		if (rangeMin3 == null) {
-			rangeMin3 = Float.NEGATIVE_INFINITY;
+		Float min1 = rangeMin1;
+		Float max1 = rangeMax1;
+		Float min2 = rangeMin2;
+		Float max2 = rangeMax2;
+		if (min1 == null) {
+			min1 = Float.NEGATIVE_INFINITY;
 		}
-		if (rangeMax3 == null) {
-			rangeMax3 = Float.POSITIVE_INFINITY;
-		}
-
-		if (rangeMin4 == null) {
-			rangeMin4 = Float.NEGATIVE_INFINITY;
-		}
-		if (rangeMax4 == null) {
-			rangeMax4 = Float.POSITIVE_INFINITY;
+		if (max1 == null) {
+			max1 = Float.POSITIVE_INFINITY;
 		}
 
-		if (rangeMin3.equals(rangeMin4)) {
-			return rangeMax3.compareTo(rangeMax4);
+		if (min2 == null) {
+			min2 = Float.NEGATIVE_INFINITY;
+		}
+		if (max2 == null) {
+			max2 = Float.POSITIVE_INFINITY;
+		}
+
+		if (min1.equals(min2)) {
+			return max1.compareTo(max2);
 		} else {
-	        if (rangeMin3 > rangeMax4) {
+	        if (min1 > max2) {
 	        	return 1;
 	        } else {
-	        	return rangeMin3.compareTo(rangeMin4);
+	        	return min1.compareTo(min2);
 	        }
 		}
 	}

@@ -34,21 +34,20 @@ public class TimeTraitComparator implements Comparator<TimeTrait> {
 			final int compareResult = compareValueToRange(value2, min1, max1);
 			return -compareResult;
 		} else {
-			final int compareResult = compareValueToRange(value1, min2, max2);
-			return compareResult;
+			return compareValueToRange(value1, min2, max2);
 		}
 	}
 
 	private int compareValueToRange(final Double value, final Double rangeMin, final Double rangeMax) {
-		Double rangeMin2 = rangeMin;
-		Double rangeMax2 = rangeMax;
-		if (rangeMin2 == null) {
-			rangeMin2 = Double.NEGATIVE_INFINITY;
+		Double min = rangeMin;
+		Double max = rangeMax;
+		if (min == null) {
+			min = Double.NEGATIVE_INFINITY;
 		}
-		if (rangeMax2 == null) {
-			rangeMax2 = Double.POSITIVE_INFINITY;
+		if (max == null) {
+			max = Double.POSITIVE_INFINITY;
 		}
-		if (value > rangeMin2) {
+		if (value > min) {
 			return 1;
 		} else {
 			// consider that value is less than range
@@ -57,31 +56,31 @@ public class TimeTraitComparator implements Comparator<TimeTrait> {
 	}
 
 	private int compareRangeToRange(final Double rangeMin1, final Double rangeMax1, final Double rangeMin2, final Double rangeMax2) {
-		Double rangeMin3 = rangeMin1;
-		Double rangeMax3 = rangeMax1;
-		Double rangeMin4 = rangeMin2;
-		Double rangeMax4 = rangeMax2;
-		if (rangeMin3 == null) {
-			rangeMin3 = Double.NEGATIVE_INFINITY;
+		Double min1 = rangeMin1;
+		Double max1 = rangeMax1;
+		Double min2 = rangeMin2;
+		Double max2 = rangeMax2;
+		if (min1 == null) {
+			min1 = Double.NEGATIVE_INFINITY;
 		}
-		if (rangeMax3 == null) {
-			rangeMax3 = Double.POSITIVE_INFINITY;
+		if (max1 == null) {
+			max1 = Double.POSITIVE_INFINITY;
 		}
 		
-		if (rangeMin4 == null) {
-			rangeMin4 = Double.NEGATIVE_INFINITY;
+		if (min2 == null) {
+			min2 = Double.NEGATIVE_INFINITY;
 		}
-		if (rangeMax4 == null) {
-			rangeMax4 = Double.POSITIVE_INFINITY;
+		if (max2 == null) {
+			max2 = Double.POSITIVE_INFINITY;
 		}
 
-		if (rangeMin3.equals(rangeMin4)) {
-			return rangeMax3.compareTo(rangeMax4);
+		if (min1.equals(min2)) {
+			return max1.compareTo(max2);
 		} else {
-	        if (rangeMin3 > rangeMax4) {
+	        if (min1 > max2) {
 	        	return 1;
 	        } else {
-	        	return rangeMin3.compareTo(rangeMin4);
+	        	return min1.compareTo(min2);
 	        }
 		}
 	}
