@@ -41,10 +41,10 @@ public class BucketMaster<T extends Number> {
 			try {
 				defaultRanges = PropertyRangeUtils.createDefaultRanges(property);
 			} catch (ParseException e) {
-				defaultRanges = Arrays.asList(new PropertyRange[] { new PropertyRange(null, 0f, null, property.getFloatPrecision(), null, null, null, null, 10f) });
+				defaultRanges = Arrays.asList(new PropertyRange(null, 0f, null, property.getFloatPrecision(), null, null, null, null, 10f));
 			}
 		} else {
-			defaultRanges = Arrays.asList(new PropertyRange[] { new PropertyRange(null, 0f, null, property.getFloatPrecision(), null, null, null, null, 10f) });
+			defaultRanges = Arrays.asList(new PropertyRange(null, 0f, null, property.getFloatPrecision(), null, null, null, null, 10f));
 		}
 
 		this.precision = property.getFloatPrecision() == null ? 0 : property.getFloatPrecision();

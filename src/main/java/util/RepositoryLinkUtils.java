@@ -115,7 +115,7 @@ public class RepositoryLinkUtils {
 	static void finalizeLink(RepositoryLink repositoryLink) {
 
 		Repository repository = repositoryLink.getRepository();
-		String finalizedLink = repositoryLink.getLink() == null || repositoryLink.getLink().isBlank() ? null : new String(repositoryLink.getLink());
+		String finalizedLink = repositoryLink.getLink() == null || repositoryLink.getLink().isBlank() ? null : repositoryLink.getLink();
 
 		// link not directly provided, try get from code pattern
 		if (finalizedLink == null) {

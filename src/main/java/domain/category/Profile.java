@@ -38,7 +38,7 @@ public enum Profile
 		this.caption = caption;
 		this.categoryDescription = categoryDescription;
 		this.elementClass = elementClass;
-		this.ontologyClasses = SetUtils.<OntologyClass>asLinkedHashSet(ontologyClasses);
+		this.ontologyClasses = SetUtils.asLinkedHashSet(ontologyClasses);
 	}
 
 	public String getCaption() {

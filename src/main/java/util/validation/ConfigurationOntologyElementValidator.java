@@ -18,7 +18,6 @@ import util.PartialKeyUtils;
 import util.map.OntologyElementCache;
 
 /** Validates configuration entries that refer to ontology elements. **/
-@SuppressWarnings("serial")
 public class ConfigurationOntologyElementValidator {
 
 	private final String type;

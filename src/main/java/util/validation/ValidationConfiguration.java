@@ -8,7 +8,6 @@ import java.util.Map;
 
 import util.MapUtils;
 
-@SuppressWarnings("serial")
 public class ValidationConfiguration {
 
 	private final OntologyElement<?> categoryAnnotationVersion;

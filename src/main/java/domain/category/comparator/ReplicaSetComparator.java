@@ -24,7 +24,7 @@ public class ReplicaSetComparator implements Comparator<List<Replica>> {
 			++i;
 		}
 
-		if ((result == 0)) {
+		if (result == 0) {
 			result = nbrs1.size() - nbrs2.size();
 		}
 

@@ -29,9 +29,9 @@ public class TraitComparator implements Comparator<Trait> {
             return trait1.getClass().hashCode() - trait2.getClass().hashCode();
         }
         if (trait1 instanceof ConstantTrait) {
-            ConstantTrait castedTrait1 = (ConstantTrait) trait1;
-            ConstantTrait castedTrait2 = (ConstantTrait) trait2;
-            return CONSTANT_TRAIT_COMPARATOR.compare(castedTrait1, castedTrait2);
+            ConstantTrait constantTrait1 = (ConstantTrait) trait1;
+            ConstantTrait constantTrait2 = (ConstantTrait) trait2;
+            return CONSTANT_TRAIT_COMPARATOR.compare(constantTrait1, constantTrait2);
         } else if (trait1 instanceof BaselinkTrait) {
             BaselinkTrait baselinkTrait1 = (BaselinkTrait) trait1;
             BaselinkTrait baselinkTrait2 = (BaselinkTrait) trait2;
